@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -55,7 +56,17 @@ public final class Screens {
 
     /** Opens the barcode screen as the hosted page does, on a device of the given maker. */
     public static ActivityController<EqualCodeActivity> openBarcodeScreen(String baseUrl, String type, String maker) {
+        return openBarcodeScreen(equalCode(baseUrl, type), maker);
+    }
+
+    public static ActivityController<EqualCodeActivity> openBarcodeScreen(Bundle equalCode, String maker) {
         ShadowBuild.setManufacturer(maker);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EqualCodeActivity.class).putExtra("equalCode", equalCode);
+        return Robolectric.buildActivity(EqualCodeActivity.class, intent).setup();
+    }
+
+    /** The Bundle that the hosted page hands to the barcode screen. */
+    public static Bundle equalCode(String baseUrl, String type) {
         Bundle bundle = new Bundle();
         bundle.putString("baseUrl", baseUrl);
         bundle.putString("background", "#3F51B5");
@@ -69,8 +80,7 @@ public final class Screens {
         bundle.putString("ckbm", "01_一号仓");
         bundle.putString("title", "盘点扫码");
         bundle.putString("shopinfo", "门店A,门店B");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EqualCodeActivity.class).putExtra("equalCode", bundle);
-        return Robolectric.buildActivity(EqualCodeActivity.class, intent).setup();
+        return bundle;
     }
 
     /** The SUPOIN scanner's broadcast of one code. */
@@ -107,10 +117,16 @@ public final class Screens {
         return texts;
     }
 
-    /** The alert dialog that shows now, or null. */
+    /** The last alert dialog shown that shows now, progress left out, or null. */
     public static AlertDialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     public static String message(AlertDialog dialog) {

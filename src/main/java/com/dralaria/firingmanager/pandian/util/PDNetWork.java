@@ -1,8 +1,20 @@
 package com.dralaria.firingmanager.pandian.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Requests to the stock-taking web service. Each one is a GET of baseUrl/&lt;method&gt; with its
@@ -10,9 +22,36 @@ import com.loopj.android.http.RequestParams;
  */
 public class PDNetWork {
     private static final AsyncHttpClient client = new AsyncHttpClient();
+    /**
+     * async-http keeps only a weak reference to a handler while its replies wait on the main
+     * looper, so a handler collected in between would never get them. Each handler is held here
+     * until its finish message has been handed on.
+     */
+    private static final Set<AsyncHttpResponseHandler> pending = Collections.synchronizedSet(new HashSet<AsyncHttpResponseHandler>());
 
-    private static void get(String baseUrl, String method, AsyncHttpResponseHandler handler, Object... keysAndValues) {
-        client.get(baseUrl + "/" + method, new RequestParams(keysAndValues), handler);
+    private static void get(String baseUrl, String method, final AsyncHttpResponseHandler handler, Object... keysAndValues) {
+        pending.add(handler);
+        ResponseHandlerInterface holder = (ResponseHandlerInterface) Proxy.newProxyInstance(PDNetWork.class.getClassLoader(),
+                new Class<?>[]{ResponseHandlerInterface.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+                        try {
+                            return m.invoke(handler, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        } finally {
+                            if (m.getName().equals("sendFinishMessage")) {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        pending.remove(handler);
+                                    }
+                                });
+                            }
+                        }
+                    }
+                });
+        client.get(baseUrl + "/" + method, new RequestParams(keysAndValues), holder);
     }
 
     /** Codes already taken for the document. */
