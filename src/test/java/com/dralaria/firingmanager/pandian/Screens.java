@@ -65,6 +65,36 @@ public final class Screens {
         return Robolectric.buildActivity(EqualCodeActivity.class, intent).setup();
     }
 
+    /** Opens the barcode screen on a SUPOIN device and waits for its count and its codes. */
+    public static EqualCodeActivity openLoaded(String baseUrl, String type) {
+        EqualCodeActivity activity = openBarcodeScreen(baseUrl, type, "SUPOIN").get();
+        waitFor("the expected count and the codes taken", () -> text(activity, R.id.totalCount).equals("5") && activity.infos.size() == 1);
+        return activity;
+    }
+
+    /** Scans each code and waits for it in the list. */
+    public static void scanAll(EqualCodeActivity activity, String... codes) {
+        for (String code : codes) {
+            int before = activity.infos.size();
+            scan(code);
+            waitFor("the code " + code, () -> activity.infos.size() == before + 1);
+        }
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on a button that drops taps within a short time of the last. */
+    public static void tap(Activity activity, int id) {
+        pause(600);
+        activity.findViewById(id).performClick();
+    }
+
+    public static void waitForDialog(String message) {
+        waitFor("the dialog " + message, () -> dialog() != null && message(dialog()).equals(message));
+    }
+
     /** The Bundle that the hosted page hands to the barcode screen. */
     public static Bundle equalCode(String baseUrl, String type) {
         Bundle bundle = new Bundle();

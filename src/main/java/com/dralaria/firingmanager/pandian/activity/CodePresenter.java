@@ -396,13 +396,12 @@ public class CodePresenter {
         for (CodeBean code: datas) {
             int low=0;
             int height=array.length()-1;
-            while (low>=height){
+            while (low<=height){
                 try {
                     if (TextUtils.equals(code.getSptm(),array.getJSONObject(low).getString("returnstr2"))&&
                             TextUtils.equals("",array.getJSONObject(low).getString("returnstr8"))&&
                             TextUtils.equals("1",array.getJSONObject(low).getString("returnstr3"))) {
                         code.setSuccess("1");
-                        newData.add(code);
                     } else {
                         if (low==height){
                             break;
@@ -411,7 +410,6 @@ public class CodePresenter {
                                 TextUtils.equals("",array.getJSONObject(height).getString("returnstr8"))&&
                                 TextUtils.equals("1",array.getJSONObject(height).getString("returnstr3"))){
                             code.setSuccess("1");
-                            newData.add(code);
                         }else {
                             low++;
                             height--;
@@ -421,7 +419,6 @@ public class CodePresenter {
                 }catch (Exception e){
                     mResult.onError(e.getMessage());
                     e.printStackTrace();
-                    newData.add(code);
                 }
                 break;
             }

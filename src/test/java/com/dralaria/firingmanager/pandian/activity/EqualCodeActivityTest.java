@@ -6,6 +6,10 @@ import static com.dralaria.firingmanager.pandian.Screens.dialog;
 import static com.dralaria.firingmanager.pandian.Screens.message;
 import static com.dralaria.firingmanager.pandian.Screens.rows;
 import static com.dralaria.firingmanager.pandian.Screens.scan;
+import static com.dralaria.firingmanager.pandian.Screens.scanAll;
+import static com.dralaria.firingmanager.pandian.Screens.tap;
+import static com.dralaria.firingmanager.pandian.Screens.text;
+import static com.dralaria.firingmanager.pandian.Screens.waitForDialog;
 import static com.dralaria.firingmanager.pandian.Screens.texts;
 import static com.dralaria.firingmanager.pandian.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -60,14 +64,8 @@ public class EqualCodeActivityTest {
         service.stop();
     }
 
-    private EqualCodeActivity open(String type, String maker) {
-        EqualCodeActivity activity = Screens.openBarcodeScreen(service.baseUrl(), type, maker).get();
-        waitFor("the expected count and the codes taken", () -> text(activity, R.id.totalCount).equals("5") && activity.infos.size() == 1);
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private EqualCodeActivity open(String type) {
+        return Screens.openLoaded(service.baseUrl(), type);
     }
 
     private static List<String> codeRows(Activity activity) {
@@ -78,19 +76,9 @@ public class EqualCodeActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(Vibrator.class)).getMilliseconds();
     }
 
-    /** A tap on a button that drops taps within a short time of the last. */
-    private static void tapSubmit(Activity activity) {
-        Screens.pause(600);
-        activity.findViewById(R.id.submit).performClick();
-    }
-
-    private static void waitForDialog(String message) {
-        waitFor("the dialog " + message, () -> dialog() != null && message(dialog()).equals(message));
-    }
-
     @Test
     public void opensWithTheHeaderTheExpectedCountAndTheCodesTaken() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         assertEquals(Arrays.asList("盘点扫码", "单据号：" + DJH, "客户:华东一部", "仓库编码：01", "仓库名称：一号仓", "1", "5", "关闭扫码", "条码录入", "提交"),
                 texts(activity.findViewById(android.R.id.content)));
         assertEquals(Arrays.asList("门店A", "门店B"), rows((ListView) activity.findViewById(R.id.shop_list)));
@@ -108,7 +96,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void aScanOnSupoinIsComparedAddedAndLogged() throws Exception {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         scan("6900000000011");
         waitFor("the code in the list", () -> activity.infos.size() == 2);
         assertEquals(Arrays.asList("1 6900000000011 空调内机 删除", "2 6900000000021 空调外机 删除"), codeRows(activity));
@@ -131,7 +119,8 @@ public class EqualCodeActivityTest {
 
     @Test
     public void aScanOnUbxComesThroughTheDefaultScanner() {
-        EqualCodeActivity activity = open("DHRK1", "UBX");
+        EqualCodeActivity activity = Screens.openBarcodeScreen(service.baseUrl(), "DHRK1", "UBX").get();
+        waitFor("the codes taken", () -> activity.infos.size() == 1);
         activity.sendBroadcast(new Intent("urovo.rcv.message").putExtra("barocode", "6900000000022".getBytes(StandardCharsets.UTF_8)));
         waitFor("the code in the list", () -> activity.infos.size() == 2);
         assertEquals("1 6900000000022 空调外机 删除", codeRows(activity).get(0));
@@ -139,7 +128,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void aRepeatedARefusedAndOneCodeTooManyEachShowTheirDialog() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         scan("6900000000021");
         waitForDialog("该条码已存在,不能重复扫描");
         assertEquals(500, lastVibration());
@@ -148,11 +137,7 @@ public class EqualCodeActivityTest {
         waitForDialog("条码验证失败：条码不属于本单据");
         assertEquals("条码验证失败：条码不属于本单据", ShadowToast.getTextOfLatestToast());
         click(dialog(), "继续扫码");
-        for (String code : new String[]{"6900000000011", "6900000000012", "6900000000022", "6900000000023"}) {
-            int before = activity.infos.size();
-            scan(code);
-            waitFor("the code " + code, () -> activity.infos.size() == before + 1);
-        }
+        scanAll(activity, "6900000000011", "6900000000012", "6900000000022", "6900000000023");
         scan("6900000000013");
         waitForDialog("条码数量已满,请核对条码无误后提交");
         assertEquals(5, activity.infos.size());
@@ -160,7 +145,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void aCodeTypedInTakesTheSamePath() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         activity.findViewById(R.id.bar_Input).performClick();
         AlertDialog input = dialog();
         assertEquals("条码录入", String.valueOf(shadowOf(input).getTitle()));
@@ -172,7 +157,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void aCodeThatNeedsAUnitTypeAsksForItAndSendsTheChoice() {
-        open("DHRK1", "SUPOIN");
+        open("DHRK1");
         scan("6900000000013");
         waitForDialog("请选择条码类型");
         click(dialog(), "内机");
@@ -181,7 +166,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void deleteAsksThenRemovesTheCodeFromTheServiceAndTheList() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         ListView list = activity.findViewById(R.id.code_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
         waitForDialog("是否要删除条码：6900000000021");
@@ -194,7 +179,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void theToggleTurnsTheScannerOffAndOn() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         View toggle = activity.findViewById(R.id.bar_Code);
         toggle.performClick();
         assertEquals("开启扫码", ((TextView) toggle).getText().toString());
@@ -212,26 +197,26 @@ public class EqualCodeActivityTest {
 
     @Test
     public void submitNeedsCodesAndChecksUnrelatedCodesFirstForDhrk() {
-        EqualCodeActivity activity = open("DHRK", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK");
         ListView list = activity.findViewById(R.id.code_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
         click(dialog(), "确定");
         waitFor("the list emptied", () -> activity.infos.isEmpty());
-        tapSubmit(activity);
+        tap(activity, R.id.submit);
         assertEquals("没有条码不能提交", ShadowToast.getTextOfLatestToast());
         scan("6900000000014");
         waitForDialog("唯一码关系不存在");
         click(dialog(), "继续扫码");
         waitFor("the code in the list", () -> activity.infos.size() == 1);
-        tapSubmit(activity);
+        tap(activity, R.id.submit);
         waitForDialog("存在唯一码关系未建立的条码，不能提交，请联系管理人员。");
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
     public void submitOpensTheResultScreen() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
-        tapSubmit(activity);
+        EqualCodeActivity activity = open("DHRK1");
+        tap(activity, R.id.submit);
         waitFor("the result screen", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent result = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EqualCodeResult.class.getName(), result.getComponent().getClassName());
@@ -250,7 +235,7 @@ public class EqualCodeActivityTest {
 
     @Test
     public void backOrTheBackIconAsksThenClosesWithResult3() {
-        EqualCodeActivity activity = open("DHRK1", "SUPOIN");
+        EqualCodeActivity activity = open("DHRK1");
         activity.findViewById(R.id.left_title).performClick();
         waitForDialog("您确定要退出吗?");
         click(dialog(), "取消");
