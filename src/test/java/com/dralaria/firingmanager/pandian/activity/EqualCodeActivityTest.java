@@ -21,8 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +36,7 @@ import com.dralaria.firingmanager.pandian.R;
 import com.dralaria.firingmanager.pandian.Screens;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -46,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StockTakingService;
@@ -175,6 +181,28 @@ public class EqualCodeActivityTest {
         assertEquals(Collections.emptyList(), codeRows(activity));
         EqualCodeActivity reopened = Screens.openBarcodeScreen(service.baseUrl(), "DHRK1", "SUPOIN").get();
         waitFor("the codes loaded", () -> text(reopened, R.id.codeCount).equals("0"));
+    }
+
+    @Test
+    public void theScreenWarnsWhenTheNetworkGoesAndReloadsWhenItComesBackUntilDestroyed() throws Exception {
+        ActivityController<EqualCodeActivity> controller = Screens.openBarcodeScreen(service.baseUrl(), "DHRK1", "SUPOIN");
+        EqualCodeActivity activity = controller.get();
+        waitFor("the codes taken", () -> activity.infos.size() == 1);
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        NetworkInfo mobile = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitForDialog("网络连接已断开，请注意检查网络情况");
+        click(dialog(), "确定");
+        new URL(service.baseUrl() + "/exec?djh=" + DJH + "&sptm=6900000000012").openStream().close();
+        network.setActiveNetworkInfo(mobile);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("the codes loaded again", () -> activity.infos.size() == 2);
+        controller.pause().stop().destroy();
+        network.setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog());
     }
 
     @Test
