@@ -16,9 +16,14 @@ public class MainActivity extends PandoraEntry {
         Log.d("mytag", "android.os.Build.SERIAL: " + Build.SERIAL);  
         TelephonyManager tm = (TelephonyManager) this  
                 .getSystemService(Context.TELEPHONY_SERVICE);  
-        // Needs READ_PHONE_STATE permission or the platform throws SecurityException; a null
-        // result logs as "null".
-        String simSerialNum = tm.getSimSerialNumber();  
+        // Android 10 and later, or a READ_PHONE_STATE permission not granted, refuse the serial
+        // with SecurityException; the serial then logs as "null", like a null result.
+        String simSerialNum = null;
+        try {
+            simSerialNum = tm.getSimSerialNumber();
+        } catch (SecurityException e) {
+            // The serial stays null.
+        }
         Log.d("mytag", "simSerialNum: " + simSerialNum);  
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MyApplicationTest {
 
     @Test
-    public void startsAndShowsTheMobileNetworkToast() {
+    public void startsWithoutThePhoneStatePermissionAndShowsTheMobileNetworkToast() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         Robolectric.buildActivity(MainActivity.class).setup();
         Screens.waitFor("the network toast", () -> ShadowToast.showedToast("移动网络已连接"));
     }

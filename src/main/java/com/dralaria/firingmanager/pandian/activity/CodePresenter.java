@@ -39,10 +39,9 @@ public class CodePresenter {
                     public void onSuccess(int i, Header[] headers, String response) {
                         Log.d(TAG, "onSuccess: " + response);
                         try {
-                            // This removes every "(" and ")" in the reply, not just the outer
-                            // pair. For example, "({...})" becomes "{...}", but parentheses inside
-                            // values are lost too.
-                            JSONObject object = new JSONObject(response.replace("(", "").replace(")", ""));
+                            // This removes only the outer "(" and ")" of the reply. For example,
+                            // "({...})" becomes "{...}", and parentheses inside values stay.
+                            JSONObject object = new JSONObject(response.replaceAll("^\\(|\\)$", ""));
                             // ResponseData is read as a string and then parsed again, so it must
                             // be a JSON array either inline or as text.
                             JSONArray ResponseData = new JSONArray(object.getString("ResponseData"));
@@ -106,7 +105,7 @@ public class CodePresenter {
                 // also accepts numeric strings such as "5". An empty array gives 0.
                 int sum=0;
                 try {
-                    JSONObject object = new JSONObject(response.replace("(", "").replace(")", ""));
+                    JSONObject object = new JSONObject(response.replaceAll("^\\(|\\)$", ""));
                     JSONArray ResponseData = new JSONArray(object.getString("ResponseData"));
                     for (int i1=0;i1<ResponseData.length();i1++){
                         JSONObject rowObj=ResponseData.getJSONObject(i1);
@@ -186,7 +185,7 @@ public class CodePresenter {
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d(TAG, "onSuccess: " + response);
                 try {
-                    JSONObject data = new JSONObject(response.replace("(", "").replace(")", ""));
+                    JSONObject data = new JSONObject(response.replaceAll("^\\(|\\)$", ""));
                     JSONArray ResponseData = data.getJSONArray("ResponseData");
                     // When ResponseData is empty, nothing is stored and no success callback fires.
                     if (ResponseData != null && ResponseData.length() != 0) {
@@ -231,7 +230,7 @@ public class CodePresenter {
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d(TAG, "onSuccess: " + response);
                 try {
-                    JSONObject data = new JSONObject(response.replace("(", "").replace(")", ""));
+                    JSONObject data = new JSONObject(response.replaceAll("^\\(|\\)$", ""));
                     String sfypzm = data.getString("ResponseDetails");
                     JSONArray ResponseData = data.getJSONArray("ResponseData");
                     // Row 0 is read before success is checked. An empty ResponseData throws here
@@ -305,7 +304,7 @@ public class CodePresenter {
                 Log.d(TAG, "onSuccess: " + response);
 
                 try {
-                    JSONObject data = new JSONObject(response.replace("(", "").replace(")", ""));
+                    JSONObject data = new JSONObject(response.replaceAll("^\\(|\\)$", ""));
                     String result = data.getString("ResponseDetails");
                     // Only the exact detail "失败" counts as failure. Both outcomes go through
                     // onError, and only the message text tells them apart.
@@ -352,10 +351,10 @@ public class CodePresenter {
                 Log.d(TAG, "onSuccess: " + s);
 
                 try {
-                    JSONObject data = new JSONObject(s.replace("(", "").replace(")", ""));
+                    JSONObject data = new JSONObject(s.replaceAll("^\\(|\\)$", ""));
                     JSONArray ResponseData = data.getJSONArray("ResponseData");
                     // Any non-empty ResponseData counts as a successful delete. position is passed
-                    // back unchanged so the caller can remove that row.
+                    // back unchanged.
                     if (ResponseData != null && ResponseData.length() > 0) {
                         mResult.onDeleteSuccess(sptm, position);
                     } else {

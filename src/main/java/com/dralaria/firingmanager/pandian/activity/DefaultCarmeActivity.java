@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.dralaria.firingmanager.pandian.R;
 import com.dralaria.firingmanager.pandian.util.Base64;
@@ -49,6 +50,8 @@ public class DefaultCarmeActivity extends Activity{
 	private ImageView preview;
 	private LinearLayout bottom_lin;
 	private float tpys;
+	/** The JPEG bytes of the last photo taken, the one that the preview shows. */
+	private byte[] pictureData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +85,10 @@ public class DefaultCarmeActivity extends Activity{
 	View.OnClickListener takeCarmeListener=new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			camera.takePicture(null, null, new MyPictureCallback());
+			// camera is null when it failed to open.
+			if (camera != null) {
+				camera.takePicture(null, null, new MyPictureCallback());
+			}
 		}
 	};
 	/**
@@ -106,8 +112,11 @@ public class DefaultCarmeActivity extends Activity{
 			carmeView.setVisibility(View.VISIBLE);
 			takeCarme.setVisibility(View.VISIBLE);
 			bottom_lin.setVisibility(View.GONE);
-			// takePicture stops the preview, so it must be restarted before a retake.
-			camera.startPreview();
+			// takePicture stops the preview, so it must be restarted before a retake. If hiding the
+			// surface released the camera, surfaceCreated opens it again and starts the preview.
+			if (camera != null) {
+				camera.startPreview();
+			}
 		}
 	};
 
@@ -145,6 +154,7 @@ public class DefaultCarmeActivity extends Activity{
 			carmeView.setVisibility(View.GONE);
 			takeCarme.setVisibility(View.GONE);
 			bottom_lin.setVisibility(View.VISIBLE);
+			pictureData = data;
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);  
 			preview.setImageBitmap(bitmap);
 		}  
@@ -163,12 +173,16 @@ public class DefaultCarmeActivity extends Activity{
 				camera.startPreview();  
 			} catch (Exception e) {  
 				e.printStackTrace();  
+				Toast.makeText(DefaultCarmeActivity.this, "相机打开失败", Toast.LENGTH_SHORT).show();
 			}  
 		}  
 
 		@Override  
 		public void surfaceChanged(SurfaceHolder holder, int format, int width,  
 				int height) {  
+			if (camera == null) {
+				return;
+			}
 			parameters = camera.getParameters();  
 			parameters.setPictureFormat(ImageFormat.JPEG);
 			parameters.setPreviewSize(width, height);  
@@ -237,8 +251,11 @@ public class DefaultCarmeActivity extends Activity{
 		//写入文件
 		FileOutputStream str = new FileOutputStream(jpgFile);
 		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(str));
-		writer.write(imgData);
-		writer.close();
+		try {
+			writer.write(imgData);
+		} finally {
+			writer.close();
+		}
 		return Environment.getExternalStorageDirectory().getPath()
 				+ "/firingManager/upload/small/" + fileName;
 	}
@@ -266,17 +283,8 @@ public class DefaultCarmeActivity extends Activity{
 		@Override
 		public void run() {
 			try {
-				Bitmap bitmap=null;
 				//获取保存的图片的字节数组
-				preview.setDrawingCacheEnabled(true);
-				bitmap = preview.getDrawingCache();
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);  
-				byte[] callBack = baos.toByteArray();
-				baos.close();
-				// The cache is disabled only after compress has copied the bitmap, since disabling
-				// it drops the cached bitmap.
-				preview.setDrawingCacheEnabled(false);
+				byte[] callBack = pictureData;
 				Message msg=handler.obtainMessage(0);
 				Bundle bud=new Bundle();
 				bud.putString("filename", saveToSDCard(privew(callBack)));

@@ -190,6 +190,9 @@ public class EqualCodeActivity extends Activity {
             @Override
             public void onError(String error) {
                 Toast.makeText(EqualCodeActivity.this, error, Toast.LENGTH_SHORT).show();
+                // A failed submit ends here instead of in onCommitSuccess, so the button comes back.
+                submit.setText("提交");
+                submit.setEnabled(true);
             }
 
             @Override
@@ -199,7 +202,7 @@ public class EqualCodeActivity extends Activity {
 
             @Override
             public void onCommitSuccess(JSONArray jsonArray) {
-                // The submit button was disabled in submitWytm and is re-enabled only here.
+                // The submit button was disabled in submitWytm and is re-enabled here or in onError.
                 submit.setText("提交"); //提交成功后恢复提交按钮，并跳转到结果页面
                 submit.setEnabled(true);
                 EqualCodeResult.startActivity(EqualCodeActivity.this, djh, czry, wddm, type, ckbm, baseUrl, bgColor);
@@ -229,8 +232,14 @@ public class EqualCodeActivity extends Activity {
 
             @Override
             public void onDeleteSuccess(String code, int position) {
-                // position is the index captured when delete was tapped.
-                infos.remove(position);
+                // The row is found by its code: position was captured when delete was tapped, and
+                // the list may have changed since.
+                for (CodeBean bean : infos) {
+                    if (code.equals(bean.getSptm())) {
+                        infos.remove(bean);
+                        break;
+                    }
+                }
                 // Clearing oldCode lets the deleted code be scanned again right away.
                 if (code.equals(oldCode)) {
                     oldCode = "";
@@ -528,6 +537,8 @@ public class EqualCodeActivity extends Activity {
         Log.d(TAG, "onDestroy: ==>>");
         NetBroadcastReceiver.getInstance(this).unRegisterNetObserver(mNetObserver);
 
+        // Lets the log threads end once idle; late replies may still hand them work.
+        mExecutor.allowCoreThreadTimeOut(true);
     }
 
     /**

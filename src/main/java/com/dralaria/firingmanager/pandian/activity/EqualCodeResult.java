@@ -100,10 +100,10 @@ public class EqualCodeResult extends Activity {
                     public void onSuccess(int i, Header[] headers, String s) {
                         super.onSuccess(i, headers, s);
                         try {
-                            // Every "(" and ")" is removed before parsing, including any inside
-                            // string values, so a reply wrapped in parentheses parses as plain
-                            // JSON.
-                            JSONObject jo = new JSONObject(s.replace("(", "").replace(")", ""));
+                            // Only the outer "(" and ")" are removed before parsing, so a reply
+                            // wrapped in parentheses parses as plain JSON and its values keep
+                            // theirs.
+                            JSONObject jo = new JSONObject(s.replaceAll("^\\(|\\)$", ""));
                             JSONArray jo1 = jo.getJSONArray("ResponseData");
                             // An empty ResponseData leaves the screen open with no message.
                             if (jo1.length() > 0) {
@@ -134,7 +134,7 @@ public class EqualCodeResult extends Activity {
                     @Override
                     public void onFailure(Throwable throwable, String s) {
                         super.onFailure(throwable, s);
-
+                        Toast.makeText(EqualCodeResult.this, "提交失败,网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -42,8 +42,11 @@ public class FileThread implements Runnable{
 		// Append mode keeps earlier lines for the same document. rtype true logs an upload, false
 		// logs a delete.
 		FileWriter fw = new FileWriter(f,true);
-		fw.write(rcode+" "+(rtype ? "上传成功":"删除成功")+"\r\n");
-		fw.close();
+		try {
+			fw.write(rcode+" "+(rtype ? "上传成功":"删除成功")+"\r\n");
+		} finally {
+			fw.close();
+		}
 		
 		}catch(IOException e){
 			e.printStackTrace();

@@ -103,10 +103,10 @@ public class CodeResultSucessAdapter extends BaseAdapter{
 							public void onSuccess(int statusCode, Header[] headers, String content) {
 								super.onSuccess(statusCode, headers, content);
 								try {
-									// All parentheses are removed, including any inside values.
+									// Only the outer parentheses are removed, not any inside values.
 									// For example, ({"ResponseData":[]}) becomes
 									// {"ResponseData":[]}.
-									JSONObject jo = new JSONObject(content.replace("(", "").replace(")", ""));
+									JSONObject jo = new JSONObject(content.replaceAll("^\\(|\\)$", ""));
 									JSONArray ja = jo.getJSONArray("ResponseData");
 									if(ja != null && ja.length() >0){
 										String description = "";
@@ -128,12 +128,13 @@ public class CodeResultSucessAdapter extends BaseAdapter{
 										builder.show();
 									}else{
 										// A present but empty ResponseData shows a toast. If the
-										// key is missing, getJSONArray throws and only the stack
-										// trace is printed.
+										// key is missing, getJSONArray throws and the catch shows
+										// its own toast.
 										Toast.makeText(context, "暂无记录", Toast.LENGTH_SHORT).show();
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(context, "数据处理出现异常，操作失败", Toast.LENGTH_SHORT).show();
 								}finally{
 									// The dialog is dismissed on both success and parse failure.
 									if(dialog!=null&&dialog.isShowing()){

@@ -78,7 +78,7 @@ public class ResultAdapter extends BaseAdapter {
         }
         final CodeBean local = mBeans.get(index);
         String statis = local.getSuccess();
-        if (statis != null && statis != "") {
+        if (statis != null && !statis.equals("")) {
             holder.rowNum.setTextColor(Color.parseColor("#ffffff"));
             holder.shop_code.setTextColor(Color.parseColor("#ffffff"));
             holder.wymms.setTextColor(Color.parseColor("#ffffff"));
@@ -96,6 +96,7 @@ public class ResultAdapter extends BaseAdapter {
             }
         } else {
             // No status: white row with black text and a red delete label.
+            holder.delete.setVisibility(View.VISIBLE);
             holder.rowNum.setTextColor(Color.parseColor("#000000"));
             holder.shop_code.setTextColor(Color.parseColor("#000000"));
             holder.wymms.setTextColor(Color.parseColor("#000000"));
@@ -110,6 +111,8 @@ public class ResultAdapter extends BaseAdapter {
         holder.shop_code.setText(local.getSptm());
         if (!"".equals(local.getWymms())) {
             holder.wymms.setText(local.getWymms());
+        } else {
+            holder.wymms.setText("");
         }
 
         holder.delete.setOnClickListener(new View.OnClickListener() {

@@ -184,6 +184,30 @@ public class EqualCodeActivityTest {
     }
 
     @Test
+    public void twoDeletesConfirmedInQuickSuccessionRemoveTheirOwnCodes() {
+        EqualCodeActivity activity = open("DHRK1");
+        scanAll(activity, "6900000000011", "6900000000012");
+        ListView list = activity.findViewById(R.id.code_list);
+        for (int row : new int[]{2, 1}) {
+            list.getAdapter().getView(row, null, list).findViewById(R.id.delete).performClick();
+            dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.pause(500);
+        }
+        waitFor("both codes deleted", () -> activity.infos.size() == 1);
+        assertEquals(Collections.singletonList("1 6900000000012 空调内机 删除"), codeRows(activity));
+    }
+
+    @Test
+    public void aRecycledRowShowsAnEmptyDescription() {
+        EqualCodeActivity activity = open("DHRK1");
+        ListView list = activity.findViewById(R.id.code_list);
+        View row = list.getAdapter().getView(0, null, list);
+        activity.infos.get(0).setWymms("");
+        row = list.getAdapter().getView(0, row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.wymms)).getText().toString());
+    }
+
+    @Test
     public void theScreenWarnsWhenTheNetworkGoesAndReloadsWhenItComesBackUntilDestroyed() throws Exception {
         ActivityController<EqualCodeActivity> controller = Screens.openBarcodeScreen(service.baseUrl(), "DHRK1", "SUPOIN");
         EqualCodeActivity activity = controller.get();
@@ -249,6 +273,16 @@ public class EqualCodeActivityTest {
         Intent result = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EqualCodeResult.class.getName(), result.getComponent().getClassName());
         assertEquals(DJH, result.getBundleExtra("result_list").getString("djh"));
+        assertEquals("提交", text(activity, R.id.submit));
+        assertTrue(activity.findViewById(R.id.submit).isEnabled());
+    }
+
+    @Test
+    public void aFailedSubmitGivesTheSubmitButtonBack() {
+        EqualCodeActivity activity = open("DHRK1");
+        activity.djh = "PD00000000";
+        tap(activity, R.id.submit);
+        waitFor("the error", () -> "提交失败,网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交", text(activity, R.id.submit));
         assertTrue(activity.findViewById(R.id.submit).isEnabled());
     }
