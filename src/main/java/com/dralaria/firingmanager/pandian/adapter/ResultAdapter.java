@@ -109,11 +109,8 @@ public class ResultAdapter extends BaseAdapter {
         // Numbering follows the display order, so the newest item is row 1.
         holder.rowNum.setText(String.valueOf(position + 1));
         holder.shop_code.setText(local.getSptm());
-        if (!"".equals(local.getWymms())) {
-            holder.wymms.setText(local.getWymms());
-        } else {
-            holder.wymms.setText("");
-        }
+        // Set on every row, empty too, so a recycled row drops the text it showed before.
+        holder.wymms.setText(local.getWymms());
 
         holder.delete.setOnClickListener(new View.OnClickListener() {
 
