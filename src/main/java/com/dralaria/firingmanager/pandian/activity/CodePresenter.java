@@ -36,7 +36,7 @@ public class CodePresenter {
         PDNetWork.getExecCode(pdId, djh,
                 ckbm, new AsyncHttpResponseHandler() {
                     @Override
-                    public void onSuccess(int i, Header[] headers, String response) {
+                    public void onSuccess(int statusCode, Header[] headers, String response) {
                         Log.d(TAG, "onSuccess: " + response);
                         try {
                             // This removes only the outer "(" and ")" of the reply. For example,
@@ -97,18 +97,18 @@ public class CodePresenter {
     /**
      * 获取单据条码数量
      */
-    public void Get_PD_info2(String pdId, String djh, String ckmc, String ckbm) {
-        PDNetWork.Get_PD_info2(pdId, djh, ckmc, ckbm, new AsyncHttpResponseHandler() {
+    public void Get_PD_info2(String pdId, String djh, String wddm, String type) {
+        PDNetWork.Get_PD_info2(pdId, djh, wddm, type, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 // Adds up returnstr2 over all rows. For example, rows of 3 and 5 give 8. getInt
                 // also accepts numeric strings such as "5". An empty array gives 0.
                 int sum=0;
                 try {
                     JSONObject object = new JSONObject(response.replaceAll("^\\(|\\)$", ""));
                     JSONArray ResponseData = new JSONArray(object.getString("ResponseData"));
-                    for (int i1=0;i1<ResponseData.length();i1++){
-                        JSONObject rowObj=ResponseData.getJSONObject(i1);
+                    for (int i=0;i<ResponseData.length();i++){
+                        JSONObject rowObj=ResponseData.getJSONObject(i);
                         sum+=rowObj.getInt("returnstr2");
                     }
                     mResult.onGetCount(sum);
@@ -127,8 +127,8 @@ public class CodePresenter {
         });
     }
 
-    public void checkCode(String pdId, String sptm) {
-        PDNetWork.subChecked(pdId, sptm, new AsyncHttpResponseHandler() {
+    public void checkCode(String pdId, String djh) {
+        PDNetWork.subChecked(pdId, djh, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d(TAG, "onSuccess: ");
@@ -179,8 +179,8 @@ public class CodePresenter {
     /**
      * 提交条码
      */
-    public void submitWytm(String pdId, String djh, String ckbm, String ckmc, String sptm) {
-        PDNetWork.submit(pdId, djh, ckbm, ckmc, sptm, new AsyncHttpResponseHandler() {
+    public void submitWytm(String pdId, String wddm, String type, String djh, String ckbm) {
+        PDNetWork.submit(pdId, wddm, type, djh, ckbm, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d(TAG, "onSuccess: " + response);
@@ -223,9 +223,9 @@ public class CodePresenter {
     /**
      * 条码匹配
      */
-    public void compareCode(String pdId, String shr, String djbm, String djh, String code, String ckbm, String ckmc) {
+    public void compareCode(String pdId, String wddm, String type, String djh, String code, String ckbm, String ckmc) {
         // ckmc is not sent to the server. It is only copied into the local item on success.
-        PDNetWork.exec(pdId, shr, djbm, djh, code, ckbm, new AsyncHttpResponseHandler() {
+        PDNetWork.exec(pdId, wddm, type, djh, code, ckbm, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d(TAG, "onSuccess: " + response);
@@ -296,8 +296,8 @@ public class CodePresenter {
     /**
      * 更新条码类型
      */
-    public void updateCodeType(String djDB, String djbm, String djh, String sptm) {
-        PDNetWork.setEqual(djDB, djbm, djh, sptm, new AsyncHttpResponseHandler() {
+    public void updateCodeType(String pdId, String djh, String sptm, String lx) {
+        PDNetWork.setEqual(pdId, djh, sptm, lx, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 super.onSuccess(statusCode, headers, response);
@@ -342,10 +342,10 @@ public class CodePresenter {
     /**
      * 删除条码
      */
-    public void deleteCode(String pdDB, String pdBm, String sptm, final int position) {
+    public void deleteCode(String pdId, String djh, String sptm, final int position) {
         // This handler overrides the two-argument onSuccess(int, String), unlike the other
         // requests.
-        PDNetWork.delete(pdDB, pdBm, sptm, new AsyncHttpResponseHandler() {
+        PDNetWork.delete(pdId, djh, sptm, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, String s) {
                 Log.d(TAG, "onSuccess: " + s);
@@ -394,24 +394,24 @@ public class CodePresenter {
         List<CodeBean> newData = new ArrayList<>(datas.size());
         for (CodeBean code: datas) {
             int low=0;
-            int height=array.length()-1;
-            while (low<=height){
+            int high=array.length()-1;
+            while (low<=high){
                 try {
                     if (TextUtils.equals(code.getSptm(),array.getJSONObject(low).getString("returnstr2"))&&
                             TextUtils.equals("",array.getJSONObject(low).getString("returnstr8"))&&
                             TextUtils.equals("1",array.getJSONObject(low).getString("returnstr3"))) {
                         code.setSuccess("1");
                     } else {
-                        if (low==height){
+                        if (low==high){
                             break;
                         }
-                        if (TextUtils.equals(code.getSptm(),array.getJSONObject(height).getString("returnstr2"))&&
-                                TextUtils.equals("",array.getJSONObject(height).getString("returnstr8"))&&
-                                TextUtils.equals("1",array.getJSONObject(height).getString("returnstr3"))){
+                        if (TextUtils.equals(code.getSptm(),array.getJSONObject(high).getString("returnstr2"))&&
+                                TextUtils.equals("",array.getJSONObject(high).getString("returnstr8"))&&
+                                TextUtils.equals("1",array.getJSONObject(high).getString("returnstr3"))){
                             code.setSuccess("1");
                         }else {
                             low++;
-                            height--;
+                            high--;
                             continue;
                         }
                     }
