@@ -104,18 +104,18 @@ public class EqualCodeResult extends Activity {
                             // wrapped in parentheses parses as plain JSON and its values keep
                             // theirs.
                             JSONObject jo = new JSONObject(s.replaceAll("^\\(|\\)$", ""));
-                            JSONArray jo1 = jo.getJSONArray("ResponseData");
+                            JSONArray ja = jo.getJSONArray("ResponseData");
                             // An empty ResponseData leaves the screen open with no message.
-                            if (jo1.length() > 0) {
+                            if (ja.length() > 0) {
                                 // Only the first entry is read. The literal "ok" means accepted;
                                 // any other text is shown to the user as the reason.
-                                if (jo1.getJSONObject(0).getString("returnstr1").equals("ok")) {
+                                if (ja.getJSONObject(0).getString("returnstr1").equals("ok")) {
                                     setResult(2);
                                     Toast.makeText(EqualCodeResult.this, "提交成功！", Toast.LENGTH_SHORT).show();
                                     finish();
                                 } else {
                                     new AlertDialog.Builder(EqualCodeResult.this).setTitle("提示").setMessage
-                                            (jo1.getJSONObject(0).getString("returnstr1")).setPositiveButton("返回", new
+                                            (ja.getJSONObject(0).getString("returnstr1")).setPositiveButton("返回", new
                                             DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     setResult(1);

@@ -7,5 +7,5 @@ public interface OnDeleteClick {
 	/**
 	 * Receives the list position of the row whose delete was tapped.
 	 */
-	public void onDelete(int Position);
+	public void onDelete(int position);
 }

@@ -77,15 +77,15 @@ public class ResultAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final CodeBean local = mBeans.get(index);
-        String statis = local.getSuccess();
-        if (statis != null && !statis.equals("")) {
+        String status = local.getSuccess();
+        if (status != null && !status.equals("")) {
             holder.rowNum.setTextColor(Color.parseColor("#ffffff"));
             holder.shop_code.setTextColor(Color.parseColor("#ffffff"));
             holder.wymms.setTextColor(Color.parseColor("#ffffff"));
             holder.delete.setTextColor(Color.parseColor("#ffffff"));
             // "true" gives a green row with delete hidden. Any other non-empty value gives a red
             // row with delete shown.
-            if (statis.equals("true")) {
+            if (status.equals("true")) {
                 holder.delete.setVisibility(View.GONE);
                 convertView.setBackgroundColor(Color.parseColor("#008B00"));
                 holder.delete.setBackgroundColor(Color.parseColor("#008B00"));

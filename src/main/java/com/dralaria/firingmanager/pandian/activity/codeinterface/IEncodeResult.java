@@ -38,7 +38,7 @@ public interface IEncodeResult {
      */
     void onServiceError(String result);
 
-    void onSelectCodeType(String pos);
+    void onSelectCodeType(String code);
 
     void onGetCount(int count);
 
@@ -48,5 +48,5 @@ public interface IEncodeResult {
 
     void onCommitSuccess(JSONArray array);
 
-    void onCompareSuccess(CodeBean array);
+    void onCompareSuccess(CodeBean bean);
 }
