@@ -156,7 +156,7 @@ public class EqualCodeActivity extends Activity {
                 // For DHRK and DHRK1, codes go straight to submit only when none is marked
                 // "唯一码关系不存在". Otherwise checkCode runs first, and onCheckCodeSuccess submits.
                 if (type.equals("DHRK1") || type.equals("DHRK")) {
-                    if (hasUnCheckCode()) {
+                    if (allCodesHaveRelation()) {
                         submitWytm();
                     } else {
                         mPresenter.checkCode(baseUrl, djh);
@@ -397,9 +397,7 @@ public class EqualCodeActivity extends Activity {
         // on commas.
         if (!"DHRK".equals(type)) {
             String shopinfo = bundle.getString("shopinfo");
-            shopInfos = new ArrayList<>();
-            String[] strings = shopinfo.split(",");
-            shopInfos = new CopyOnWriteArrayList<>(strings);
+            shopInfos = new CopyOnWriteArrayList<>(shopinfo.split(","));
         }
         return title;
     }
@@ -544,7 +542,7 @@ public class EqualCodeActivity extends Activity {
     /**
      * 所有条码都没有“唯一码关系不存在”的描述时返回true
      */
-    private boolean hasUnCheckCode() {
+    private boolean allCodesHaveRelation() {
         boolean flag = true;
         for (int i = 0; i < infos.size(); i++) {
             if (infos.get(i).getWymms().contains("唯一码关系不存在")) {
@@ -690,8 +688,7 @@ public class EqualCodeActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Manual entry skips the canScanning gate and leaves scanning enabled.
-                final String code = editText.getText().toString();
-                dealWithScanCode(code);
+                dealWithScanCode(editText.getText().toString());
             }
         });
         return dialog.create();
