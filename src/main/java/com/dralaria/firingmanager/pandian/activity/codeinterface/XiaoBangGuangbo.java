@@ -30,14 +30,14 @@ public class XiaoBangGuangbo implements ScannerManager {
     @Override
     public void scannerEnable(boolean enable) {
         // Extra value 0 resumes the scan head and 1 suspends it.
-        Intent intent = new Intent("ACTION_BAR_SCANCFG").putExtra("EXTRA_SCAN_SUSPEND", enable ? 0 : 1);//关闭时挂起扫描头
+        Intent intent = new Intent(ACTION_BAR_SCANCFG).putExtra("EXTRA_SCAN_SUSPEND", enable ? 0 : 1);//关闭时挂起扫描头
         mActivity.sendBroadcast(intent);
     }
 
     /**
-     * Same string as SCN_CUST_ACTION_SCODE, the action that barcodes arrive on.
+     * The action of the scan head's settings broadcast, which scannerEnable sends.
      */
-    public static final String ACTION_BAR_SCANCFG = "com.android.server.scannerservice.broadcast";
+    public static final String ACTION_BAR_SCANCFG = "ACTION_BAR_SCANCFG";
 
     @Override
     public void init() {
