@@ -283,11 +283,9 @@ public class DefaultCarmeActivity extends Activity{
 		@Override
 		public void run() {
 			try {
-				//获取保存的图片的字节数组
-				byte[] callBack = pictureData;
 				Message msg=handler.obtainMessage(0);
 				Bundle bud=new Bundle();
-				bud.putString("filename", saveToSDCard(privew(callBack)));
+				bud.putString("filename", saveToSDCard(privew(pictureData)));
 				msg.setData(bud);
 				handler.sendMessage(msg);
 			} catch (IOException e) {
